@@ -1,0 +1,81 @@
+package unnamed;
+
+import Game.Accelerometer;
+import Game.Midlet;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public final class OptionsCanvas extends Canvas
+{
+	private Midlet midlet;
+
+	public OptionsCanvas(Midlet m)
+	{
+		midlet = m;
+		setFullScreenMode(true);
+	}
+
+	protected final void paint(Graphics g)
+	{
+		g.drawImage(midlet.img.background(), 0, 0, 20);
+		g.drawImage(midlet.img.optionsOverlay(), 0, 0, 20);
+		g.setColor(255, 255, 255);
+		g.drawString("Styl", 120, 110, 17);
+		g.drawString("Kalibracja", 120, 174, 17);
+		g.drawString("Odblokowanie planszy", 120, 238, 17);
+
+		g.drawString("Wibracje", 120, 302, 17);
+		g.drawImage(midlet.img.vibrationIcon(), 200, 290, 20);
+	}
+
+	protected final void keyPressed(int key)
+	{
+		if(key == -7)
+			midlet.display.setCurrent(midlet.menu);
+	}
+
+	protected final void pointerPressed(int x, int y)
+	{
+		if(y < 80)
+			return;
+
+		if(y > 80 && y < 144)
+			midlet.display.setCurrent(new ThemeListCanvas(midlet));
+		else if(y < 208) //kalibracja
+		{
+			try
+			{
+				Thread.sleep(1000); //przerwa przed pomiarem
+				repaint();
+				double offsetX = 0, offsetY = 0;
+
+				for(int i = 0; i < 20; i++)
+				{
+					offsetX += Accelerometer.tiltX;
+					offsetY += Accelerometer.tiltY;
+					Thread.sleep(100);
+				}
+
+				Accelerometer.offsetX = offsetX / 20;
+				Accelerometer.offsetY = offsetY / 20;
+			}
+			catch(InterruptedException e)
+			{
+				return;
+			}
+
+			midlet.display.vibrate(1000);
+			midlet.display.setCurrent(midlet.menu);
+		}
+		else if(y < 272) //odblokowanie planszy
+		{
+			midlet.display.setCurrent(new UnlockForm(midlet));
+		}
+		else if(y < 366) //wibracja
+		{
+			Midlet.wibracje = !Midlet.wibracje;
+			repaint();
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import Game.Midlet;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public final class ScoreListCanvas extends Canvas
+{
+	private Midlet midlet;
+	private String[] lines;
+	private int scrollOffset = 0;
+	private int lastY = 0;
+	private int rowHeight = 32;
+
+	public ScoreListCanvas(Midlet m)
+	{
+		setFullScreenMode(true);
+		midlet = m;
+		lines = midlet.scores.scoreLines();
+	}
+
+	protected final void paint(Graphics g)
+	{
+		g.drawImage(midlet.img.background(), 0, 0, 20);
+		g.setColor(255, 255, 255);
+
+		for(int line = 0; line < lines.length; line++)
+		{
+			g.drawString(line + ":", 40, 10 + line * rowHeight - scrollOffset, Graphics.TOP | Graphics.RIGHT);
+			g.drawString(lines[line], 220, 10 + line * rowHeight - scrollOffset, Graphics.TOP | Graphics.RIGHT);
+		}
+	}
+
+	protected final void keyPressed(int key)
+	{
+		if(key == -7)
+			midlet.display.setCurrent(midlet.menu);
+	}
+
+	protected final void pointerPressed(int x, int y)
+	{
+		lastY = y;
+	}
+
+
+	protected final void pointerDragged(int x, int y)
+	{
+		scrollOffset -= y - lastY;
+		lastY = y;
+
+		if(scrollOffset > lines.length * rowHeight - 400)
+			scrollOffset = lines.length * rowHeight - 400;
+
+		if(scrollOffset < 0)
+			scrollOffset = 0;
+
+		repaint();
+	}
+}
