@@ -72,7 +72,7 @@ public final class Level
         {
 	    DataInputStream ds =
 		new DataInputStream(getClass().getResourceAsStream("/Level/" +
-								   midlet.l.getLevel() + ".dat"));
+								   midlet.levelSelect.getLevel() + ".dat"));
 
             width = ds.readInt();
             height = ds.readInt();

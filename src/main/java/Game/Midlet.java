@@ -11,17 +11,17 @@ import javax.microedition.rms.RecordStore;
 
 public class Midlet extends MIDlet
 {
-    public Display d;
-    public LevelProgress l;
-    public Level s;
+    public Display display;
+    public LevelProgress levelSelect;
+    public Level level;
     public Ball fiz;
     public Accelerometer sd;
 
-    public PlayCanvas p;
-    public unnamed.MainMenuCanvas m;
+    public PlayCanvas play;
+    public unnamed.MainMenuCanvas menu;
 
     public Assets img;
-    public Scores r;
+    public Scores scores;
 
     public boolean cheat;
 
@@ -30,10 +30,10 @@ public class Midlet extends MIDlet
 
     public Midlet()
     {
-        d = Display.getDisplay(this);
+        display = Display.getDisplay(this);
 
         LoadingCanvas loading = new LoadingCanvas();
-	d.setCurrent(loading);
+	display.setCurrent(loading);
 
         try
         {
@@ -57,13 +57,13 @@ public class Midlet extends MIDlet
 	img = new Assets();
 	loading.setProgress(10);
 
-	l = new LevelProgress(this);
+	levelSelect = new LevelProgress(this);
 	loading.setProgress(20);
 
-	s = new Level(this);
+	level = new Level(this);
 	loading.setProgress(30);
 
-	s.reset();
+	level.reset();
 	loading.setProgress(40);
 
 	sd = new Accelerometer();
@@ -75,24 +75,24 @@ public class Midlet extends MIDlet
 	fiz.reset();
 	loading.setProgress(70);
 
-	p = new PlayCanvas(this);
+	play = new PlayCanvas(this);
 	loading.setProgress(80);
 
-	r = new Scores(this);
+	scores = new Scores(this);
 	loading.setProgress(90);
 
-	m = new unnamed.MainMenuCanvas(this);
+	menu = new unnamed.MainMenuCanvas(this);
 	loading.setProgress(100);
 
-	new AgreementCanvas(this, m);
+	new AgreementCanvas(this, menu);
     }
 
     public void startApp() {}
 
     public void pauseApp()
     {
-        d.setCurrent(m);
-        p.running = false;
+        display.setCurrent(menu);
+        play.running = false;
     }
 
     public void destroyApp(boolean unconditional)
@@ -103,26 +103,26 @@ public class Midlet extends MIDlet
 
     public void go()
     {
-	s.load();		//Wczytaj level
+	level.load();		//Wczytaj level
 	fiz.reset();			//Resetuj pile
-	p.start2();			//Zacznij rysowac i symulowac gre w PlayCanvas
-	d.setCurrent(p);	//Wez PlayCanvas
+	play.start2();			//Zacznij rysowac i symulowac gre w PlayCanvas
+	display.setCurrent(play);	//Wez PlayCanvas
     }
 
     public void nextLevel()
     {
-        l.advanceLevel();
-        s.load();
+        levelSelect.advanceLevel();
+        level.load();
         fiz.reset();
-        p.start2();
+        play.start2();
     }
 
     public void pusta()
     {
-	s.reset();
+	level.reset();
 	fiz.reset();
-	p.start2();
-	d.setCurrent(p);
+	play.start2();
+	display.setCurrent(play);
     }
 
     public void Save()

@@ -57,7 +57,7 @@ public final class PlayCanvas extends Canvas implements Runnable
 	if (kod == -7)
 	{
 	    //pause
-	    midlet.d.setCurrent(midlet.m);
+	    midlet.display.setCurrent(midlet.menu);
 	    running = false;
 	}
     }
@@ -83,26 +83,26 @@ public final class PlayCanvas extends Canvas implements Runnable
 	//Rysuj tlo
 	bg.drawImage(midlet.img.getBackground(), 0, 0, Graphics.TOP | Graphics.LEFT);
 	//Rysuj pajeczyny
-	for (i = 0; i< midlet.s.webX.length; ++i)
+	for (i = 0; i< midlet.level.webX.length; ++i)
 	{
-	    bg.setClip(midlet.s.webX[i], midlet.s.webY[i], midlet.s.webW[i], midlet.s.webH[i]);
+	    bg.setClip(midlet.level.webX[i], midlet.level.webY[i], midlet.level.webW[i], midlet.level.webH[i]);
 	    bg.drawImage(midlet.img.getWeb(), 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 	//Przywroc stary Clipping Region
 	bg.setClip(0, 0, 240, 400);
 	//Rysuj pile level-completed
-	if (midlet.s.ballX.length > 0)
-	    bg.drawImage(midlet.img.getWin(), midlet.s.ballX[0] - 8, midlet.s.ballY[0] - 8, Graphics.TOP | Graphics.LEFT);
+	if (midlet.level.ballX.length > 0)
+	    bg.drawImage(midlet.img.getWin(), midlet.level.ballX[0] - 8, midlet.level.ballY[0] - 8, Graphics.TOP | Graphics.LEFT);
 	//Rysuj dziury
-	for (i = 1;  i< midlet.s.ballX.length; ++i)
-	    bg.drawImage(midlet.img.getHole(), midlet.s.ballX[i] - 8, midlet.s.ballY[i] - 8, Graphics.TOP | Graphics.LEFT);
+	for (i = 1;  i< midlet.level.ballX.length; ++i)
+	    bg.drawImage(midlet.img.getHole(), midlet.level.ballX[i] - 8, midlet.level.ballY[i] - 8, Graphics.TOP | Graphics.LEFT);
 	//Rysuj kula
-	for (i = 0; i< midlet.s.holeX.length; ++i)
-	    bg.drawImage(midlet.img.getWhite(), midlet.s.holeX[i] - 8, midlet.s.holeY[i] - 8, Graphics.TOP | Graphics.LEFT);
+	for (i = 0; i< midlet.level.holeX.length; ++i)
+	    bg.drawImage(midlet.img.getWhite(), midlet.level.holeX[i] - 8, midlet.level.holeY[i] - 8, Graphics.TOP | Graphics.LEFT);
 	//Rysuj ciegi
-	for (i = 0; i< midlet.s.blockX1.length; ++i)
+	for (i = 0; i< midlet.level.blockX1.length; ++i)
 	{
-	    bg.setClip(midlet.s.blockX1[i], midlet.s.blockY1[i], midlet.s.blockX2[i] - midlet.s.blockX1[i], midlet.s.blockY2[i] - midlet.s.blockY1[i]);
+	    bg.setClip(midlet.level.blockX1[i], midlet.level.blockY1[i], midlet.level.blockX2[i] - midlet.level.blockX1[i], midlet.level.blockY2[i] - midlet.level.blockY1[i]);
 	    bg.drawImage(midlet.img.getBlocks(), 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
     }

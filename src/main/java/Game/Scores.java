@@ -82,7 +82,7 @@ public final class Scores
 
     public final void addTime(long time)
     {
-	int l = midlet.l.getLevel();
+	int l = midlet.levelSelect.getLevel();
 
 	if (times[l] == -1 || times[l] > time)
 	{

@@ -38,7 +38,7 @@ public final class CreditsCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.background(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
 		g.setColor(255, 255, 255);
 
 		for(int line = 0; line < lines.length; line++)

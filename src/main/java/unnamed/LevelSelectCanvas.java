@@ -18,14 +18,14 @@ public final class LevelSelectCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.background(), 0, 0, 20);
-		g.drawImage(midlet.img.levelOverlay(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
+		g.drawImage(midlet.img.getNewGame(), 0, 0, 20);
 		g.setColor(255, 255, 255);
 		g.drawString("Poprzednia", 120, 110, 17);
 		g.drawString("Nast\u0119pna", 120, 174, 17);
-		g.drawString("Plansza: " + midlet.levelSelect.currentLevel(), 120, 238, 17);
+		g.drawString("Plansza: " + midlet.levelSelect.getLevel(), 120, 238, 17);
 		Level level = midlet.level;
-		g.drawString("Kod planszy: " + level.checksum(level.midlet.levelSelect.currentLevel()), 120, 302, 17);
+		g.drawString("Kod planszy: " + level.checksum(level.midlet.levelSelect.getLevel()), 120, 302, 17);
 		g.drawString("Pusta", 60, 366, 17);
 		g.drawString("Graj", 180, 366, 17);
 	}
@@ -39,9 +39,9 @@ public final class LevelSelectCanvas extends Canvas
 	protected final void pointerPressed(int x, int y)
 	{
 		if(y > 80 && y < 144)
-			midlet.levelSelect.previousLevel();
+			midlet.levelSelect.decreaseLevel();
 		else if(y >= 80 && y < 208)
-			midlet.levelSelect.nextLevel();
+			midlet.levelSelect.increaseLevel();
 		else if(y > 366 && x < 120)
 			midlet.pusta();
 		else if(y > 366 && x > 120)

@@ -17,7 +17,7 @@ public final class MainMenuCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.menuBackground(), 0, 0, 20);
+		g.drawImage(midlet.img.getMenu(), 0, 0, 20);
 		g.setColor(255, 255, 255);
 		g.drawString("Nowa Gra", 120, 110, 17);
 		g.drawString("Wyniki", 120, 174, 17);

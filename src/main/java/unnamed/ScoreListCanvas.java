@@ -17,12 +17,12 @@ public final class ScoreListCanvas extends Canvas
 	{
 		setFullScreenMode(true);
 		midlet = m;
-		lines = midlet.scores.scoreLines();
+		lines = midlet.scores.formatTimes();
 	}
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.background(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
 		g.setColor(255, 255, 255);
 
 		for(int line = 0; line < lines.length; line++)

@@ -18,12 +18,12 @@ public final class ThemeListCanvas extends Canvas
 	{
 		setFullScreenMode(true);
 		midlet = m;
-		lines = midlet.img.themeNames();
+		lines = midlet.img.getStyles();
 	}
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.background(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
 		g.setColor(255, 255, 255);
 
 		for(int line = 0; line < lines.length; line++)
@@ -64,7 +64,7 @@ public final class ThemeListCanvas extends Canvas
 		{
 			int theme = (y + scrollOffset) / rowHeight;
 			Midlet.motyw = (byte)theme;
-			midlet.img.setTheme(theme);
+			midlet.img.loadStyle(theme);
 			midlet.display.setCurrent(midlet.menu);
 		}
 	}

@@ -39,7 +39,7 @@ public final class UnlockForm extends Form implements CommandListener
 			int checksum = midlet.level.checksum(pl);
 
 			if(checksum == Integer.parseInt(kodPlanszy.getString()))
-				midlet.levelSelect.selectLevel(pl);
+				midlet.levelSelect.setLevel(pl);
 		}
 
 		midlet.display.setCurrent(midlet.menu);
