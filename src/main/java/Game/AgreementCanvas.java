@@ -98,7 +98,7 @@ public final class AgreementCanvas extends Canvas //ekran informacji
     	g.drawString("No",180,330, Graphics.TOP | Graphics.HCENTER);
     }
     
-    protected void pointerPressed(int x, int y) 
+    protected void pointerReleased(int x, int y) 
     {
     	if( x>120 && y >300)
     	{

@@ -12,7 +12,7 @@ public class StartTest
 	Midlet midlet = Phone.start();
 
 	AgreementCanvas agreement = (AgreementCanvas) Phone.shown(midlet, AgreementCanvas.class);
-	agreement.pointerPressed(60, 330);
+	agreement.pointerReleased(60, 330);
 
 	assertSame(midlet.menu, Phone.shown(midlet, unnamed.MainMenuCanvas.class));
     }
