@@ -57,8 +57,8 @@ public final class OptionsCanvas extends Canvas
 					Thread.sleep(100);
 				}
 
-				Accelerometer.offsetX = offsetX / 20;
-				Accelerometer.offsetY = offsetY / 20;
+				Accelerometer.offsetX += offsetX / 20;
+				Accelerometer.offsetY += offsetY / 20;
 			}
 			catch(InterruptedException e)
 			{
