@@ -35,7 +35,7 @@ public final class Assets
         try
 	{
 	    loadStyles();
-	    loadStyle(Midlet.motyw);
+	    loadStyle(Midlet.motyw).join();	//PlayCanvas rysuje obrazy stylu juz w konstruktorze Midletu
 
 	    menu = Image.createImage("/Img/menu.jpg");
 	    back = Image.createImage("/Img/back.jpg");
@@ -44,7 +44,7 @@ public final class Assets
 	    options = Image.createImage("/Img/opcje.png");
 	    yes = Image.createImage("/Img/Yes.png");
 	    no = Image.createImage("/Img/No.png");
-	} catch(IOException ex) {ex.printStackTrace();}
+	} catch(Exception ex) {ex.printStackTrace();}
     }
 
     public final Image getBall(){return ball;}
@@ -68,7 +68,7 @@ public final class Assets
     }
     public final String[] getStyles(){return styles;}
 
-    public final synchronized void loadStyle(final int index)
+    public final synchronized Thread loadStyle(final int index)
     {
 	Thread t = new Thread(
 	    new Runnable()
@@ -90,6 +90,7 @@ public final class Assets
 	    });
 
 	t.start();
+	return t;
     }
 
     // Ladowanie mozliwych styloow
