@@ -3,6 +3,7 @@ package Game;
 import java.io.ByteArrayInputStream;
 
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.sensor.Data;
 
 import org.microemu.MIDletBridge;
 
@@ -14,6 +15,13 @@ public final class Phone
 	System.setIn(new ByteArrayInputStream(new byte[0]));		//Akcelerometr nie czyta wejscia testow
 	emulator.Start.main(new String[] {"--headless", "--usesystemclassloader", "Game.Midlet"});
 	return (Midlet) MIDletBridge.getCurrentMIDlet();
+    }
+
+    //Odczyt akcelerometru: os x, os y
+    public static Data[] reading(final double x, final double y)
+    {
+	return new Data[] { new Data() { public double[] getDoubleValues() { return new double[] { x }; } },
+			    new Data() { public double[] getDoubleValues() { return new double[] { y }; } } };
     }
 
     //Display.setCurrent dziala asynchronicznie
