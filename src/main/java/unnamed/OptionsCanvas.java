@@ -35,7 +35,7 @@ public final class OptionsCanvas extends Canvas
 			midlet.display.setCurrent(midlet.menu);
 	}
 
-	protected final void pointerPressed(int x, int y)
+	protected final void pointerReleased(int x, int y)
 	{
 		if(y < 80)
 			return;

@@ -23,7 +23,7 @@ public class OptionsTest
 		for (int i = 0; i < 2; i++)
 		{
 			midlet.sd.dataReceived(null, Phone.reading(3, -2), false);
-			options.pointerPressed(120, 170);
+			options.pointerReleased(120, 170);
 			midlet.sd.dataReceived(null, Phone.reading(3, -2), false);
 			assertEquals(0, Accelerometer.tiltX, 1e-9);
 			assertEquals(0, Accelerometer.tiltY, 1e-9);
@@ -39,12 +39,12 @@ public class OptionsTest
 
 		Midlet.wibracje = false;
 		Image no = midlet.img.getVibrationToggle();
-		options.pointerPressed(120, 300);
+		options.pointerReleased(120, 300);
 		assertTrue(Midlet.wibracje);
 		assertNotSame(no, midlet.img.getVibrationToggle());
 
 		Image ball = midlet.img.getBall();
-		options.pointerPressed(120, 110);
+		options.pointerReleased(120, 110);
 		ThemeListCanvas styles = (ThemeListCanvas) Phone.shown(midlet, ThemeListCanvas.class);
 		styles.pointerPressed(40, 80);
 		styles.pointerReleased(40, 80);		//Drugi styl
