@@ -18,16 +18,16 @@ public final class LevelSelectCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
-		g.drawImage(midlet.img.getNewGame(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(midlet.img.getNewGame(), 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.setColor(255, 255, 255);
-		g.drawString("Poprzednia", 120, 110, 17);
-		g.drawString("Nast\u0119pna", 120, 174, 17);
-		g.drawString("Plansza: " + midlet.levelSelect.getLevel(), 120, 238, 17);
+		g.drawString("Poprzednia", 120, 110, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Nast\u0119pna", 120, 174, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Plansza: " + midlet.levelSelect.getLevel(), 120, 238, Graphics.TOP | Graphics.HCENTER);
 		Level level = midlet.level;
-		g.drawString("Kod planszy: " + level.checksum(level.midlet.levelSelect.getLevel()), 120, 302, 17);
-		g.drawString("Pusta", 60, 366, 17);
-		g.drawString("Graj", 180, 366, 17);
+		g.drawString("Kod planszy: " + level.checksum(level.midlet.levelSelect.getLevel()), 120, 302, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Pusta", 60, 366, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Graj", 180, 366, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	protected final void keyPressed(int key)

@@ -17,13 +17,13 @@ public final class MainMenuCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.getMenu(), 0, 0, 20);
+		g.drawImage(midlet.img.getMenu(), 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.setColor(255, 255, 255);
-		g.drawString("Nowa Gra", 120, 110, 17);
-		g.drawString("Wyniki", 120, 174, 17);
-		g.drawString("Opcje", 120, 238, 17);
-		g.drawString("Info", 120, 302, 17);
-		g.drawString("Wyj\u015bcie", 120, 366, 17);
+		g.drawString("Nowa Gra", 120, 110, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Wyniki", 120, 174, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Opcje", 120, 238, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Info", 120, 302, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Wyj\u015bcie", 120, 366, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	protected final void pointerPressed(int x, int y)

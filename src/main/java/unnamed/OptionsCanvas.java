@@ -18,15 +18,15 @@ public final class OptionsCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
-		g.drawImage(midlet.img.getOptions(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, Graphics.TOP | Graphics.LEFT);
+		g.drawImage(midlet.img.getOptions(), 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.setColor(255, 255, 255);
-		g.drawString("Styl", 120, 110, 17);
-		g.drawString("Kalibracja", 120, 174, 17);
-		g.drawString("Odblokowanie planszy", 120, 238, 17);
+		g.drawString("Styl", 120, 110, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Kalibracja", 120, 174, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Odblokowanie planszy", 120, 238, Graphics.TOP | Graphics.HCENTER);
 
-		g.drawString("Wibracje", 120, 302, 17);
-		g.drawImage(midlet.img.getVibrationToggle(), 200, 290, 20);
+		g.drawString("Wibracje", 120, 302, Graphics.TOP | Graphics.HCENTER);
+		g.drawImage(midlet.img.getVibrationToggle(), 200, 290, Graphics.TOP | Graphics.LEFT);
 	}
 
 	protected final void keyPressed(int key)

@@ -22,7 +22,7 @@ public final class ScoreListCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.setColor(255, 255, 255);
 
 		for(int line = 0; line < lines.length; line++)

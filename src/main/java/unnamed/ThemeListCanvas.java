@@ -23,11 +23,11 @@ public final class ThemeListCanvas extends Canvas
 
 	protected final void paint(Graphics g)
 	{
-		g.drawImage(midlet.img.getBackground(), 0, 0, 20);
+		g.drawImage(midlet.img.getBackground(), 0, 0, Graphics.TOP | Graphics.LEFT);
 		g.setColor(255, 255, 255);
 
 		for(int line = 0; line < lines.length; line++)
-			g.drawString(lines[line], 40, 10 + line * rowHeight - scrollOffset, 20);
+			g.drawString(lines[line], 40, 10 + line * rowHeight - scrollOffset, Graphics.TOP | Graphics.LEFT);
 	}
 
 	protected final void keyPressed(int key)
