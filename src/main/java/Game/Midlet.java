@@ -15,7 +15,7 @@ public class Midlet extends MIDlet
     public LevelProgress levelSelect;
     public Level level;
     public Ball fiz;
-    public Accelerometer sd;
+    public Accelerometer accelerometer;
 
     public PlayCanvas play;
     public unnamed.MainMenuCanvas menu;
@@ -66,7 +66,7 @@ public class Midlet extends MIDlet
 	level.reset();
 	loading.setProgress(40);
 
-	sd = new Accelerometer();
+	accelerometer = new Accelerometer();
 	loading.setProgress(50);
 
 	fiz = new Ball(this);
@@ -97,7 +97,7 @@ public class Midlet extends MIDlet
 
     public void destroyApp(boolean unconditional)
     {
-	sd.disconnect();
+	accelerometer.disconnect();
 	Save();
     }
 
@@ -105,7 +105,7 @@ public class Midlet extends MIDlet
     {
 	level.load();		//Wczytaj level
 	fiz.reset();			//Resetuj pile
-	play.start2();			//Zacznij rysowac i symulowac gre w PlayCanvas
+	play.start();			//Zacznij rysowac i symulowac gre w PlayCanvas
 	display.setCurrent(play);	//Wez PlayCanvas
     }
 
@@ -114,14 +114,14 @@ public class Midlet extends MIDlet
         levelSelect.advanceLevel();
         level.load();
         fiz.reset();
-        play.start2();
+        play.start();
     }
 
     public void pusta()
     {
 	level.reset();
 	fiz.reset();
-	play.start2();
+	play.start();
 	display.setCurrent(play);
     }
 

@@ -63,7 +63,7 @@ public final class PlayCanvas extends Canvas implements Runnable
     }
 
     //Wywolywane w midlet.go(), midlet.nextLevel() i midlet.pusta()
-    public final void start2()
+    public final void start()
     {
 	//Utworz plansze do gry
 	buildBoard();

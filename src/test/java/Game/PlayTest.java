@@ -15,14 +15,14 @@ public class PlayTest
 	Accelerometer.offsetX = Accelerometer.offsetY = 0;
 	midlet.go();
 
-	midlet.sd.dataReceived(null, Phone.reading(5, 0), false);
+	midlet.accelerometer.dataReceived(null, Phone.reading(5, 0), false);
 	Thread.sleep(300);
 	assertTrue(midlet.fiz.posX > midlet.level.width);
 
 	midlet.play.keyPressed(-7);		//F2: pilka wraca na start
 	assertEquals(midlet.level.width, (int) midlet.fiz.posX);
 
-	midlet.sd.dataReceived(null, Phone.reading(0, 0), false);
+	midlet.accelerometer.dataReceived(null, Phone.reading(0, 0), false);
 	midlet.cheat = true;
 	midlet.play.pointerPressed(130, 367);		//Na mecie poziomu 0
 	for (int i = 0; i < 50 && midlet.levelSelect.getLevel() == 0; ++i)

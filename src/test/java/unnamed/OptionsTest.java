@@ -22,9 +22,9 @@ public class OptionsTest
 
 		for (int i = 0; i < 2; i++)
 		{
-			midlet.sd.dataReceived(null, Phone.reading(3, -2), false);
+			midlet.accelerometer.dataReceived(null, Phone.reading(3, -2), false);
 			options.pointerReleased(120, 170);
-			midlet.sd.dataReceived(null, Phone.reading(3, -2), false);
+			midlet.accelerometer.dataReceived(null, Phone.reading(3, -2), false);
 			assertEquals(0, Accelerometer.tiltX, 1e-9);
 			assertEquals(0, Accelerometer.tiltY, 1e-9);
 		}
