@@ -46,9 +46,9 @@ public final class Ball
 		
     //check for collision with hole
         	
-		for(int i=0; i< parent.level.ballX.length; i++)
+		for(int i=0; i< parent.level.holeX.length; i++)
 		{
-			float len=distanceTo(parent.level.ballX[i],parent.level.ballY[i]);
+			float len=distanceTo(parent.level.holeX[i],parent.level.holeY[i]);
 			
 			if(len < 5) 
 	        {  
@@ -73,27 +73,27 @@ public final class Ball
 			else if(len < 12) 
 	        {  
 			 	float push=(float)12/len;
-			 	velocityX+=(posX>parent.level.ballX[i]?-1:1)*push;
-			 	velocityY+=(posY>parent.level.ballY[i]?-1:1)*push;
+			 	velocityX+=(posX>parent.level.holeX[i]?-1:1)*push;
+			 	velocityY+=(posY>parent.level.holeY[i]?-1:1)*push;
 			 	
 	        }
 		}
 		
-		// check holes
+		// check bumpers
     	
 					
-    	for(int i=0; i< parent.level.holeX.length; i++)
+    	for(int i=0; i< parent.level.bumperX.length; i++)
     	{
-    		float len=distanceTo(parent.level.holeX[i], parent.level.holeY[i]) ;
+    		float len=distanceTo(parent.level.bumperX[i], parent.level.bumperY[i]) ;
 
 	        if(len < 20) 
 	        {  
 	        	float ff=10;
-	            // push away from hole
+	            // push away from bumper
 	        	float xx=(float)ff/len;
-	            velocityX += (posX<parent.level.holeX[i]?-1:1)*xx;
+	            velocityX += (posX<parent.level.bumperX[i]?-1:1)*xx;
 	        	float yy= (float)ff/len;
-	            velocityY += (posY<parent.level.holeY[i]?-1:1)*yy;
+	            velocityY += (posY<parent.level.bumperY[i]?-1:1)*yy;
 	        }
     	}
 

@@ -10,12 +10,12 @@ public final class Level
     public int width;
     public int height;
 
-    //kula
-    public int[] ballX;
-    public int[] ballY;
-    //dziura
+    //dziury, pierwsza to cel
     public int[] holeX;
     public int[] holeY;
+    //biale kule odpychajace pilke
+    public int[] bumperX;
+    public int[] bumperY;
     //ciegna
     public int[] blockX1;
     public int[] blockY1;
@@ -48,10 +48,10 @@ public final class Level
     {
         width = 0;
         height = 0;
-        ballX = new int[0];
-        ballY = new int[0];
         holeX = new int[0];
         holeY = new int[0];
+        bumperX = new int[0];
+        bumperY = new int[0];
         blockX1 = new int[0];
         blockY1 = new int[0];
         blockX2 = new int[0];
@@ -77,15 +77,15 @@ public final class Level
             width = ds.readInt();
             height = ds.readInt();
 
-	    int cBalls = ds.readInt();
 	    int cHoles = ds.readInt();
+	    int cBumpers = ds.readInt();
 	    int cBlocks = ds.readInt();
 	    int cWebs = ds.readInt();
 
-            ballX = new int[cBalls];
-            ballY = new int[cBalls];
             holeX = new int[cHoles];
             holeY = new int[cHoles];
+            bumperX = new int[cBumpers];
+            bumperY = new int[cBumpers];
             blockX1 = new int[cBlocks];
             blockY1 = new int[cBlocks];
             blockX2 = new int[cBlocks];
@@ -99,16 +99,16 @@ public final class Level
 
             int i;
 
-            for (i = 0; i < cBalls; ++i)
-            {
-                ballX[i] = ds.readInt();
-                ballY[i] = ds.readInt();
-            }
-
             for (i = 0; i < cHoles; ++i)
             {
                 holeX[i] = ds.readInt();
                 holeY[i] = ds.readInt();
+            }
+
+            for (i = 0; i < cBumpers; ++i)
+            {
+                bumperX[i] = ds.readInt();
+                bumperY[i] = ds.readInt();
             }
 
             for (i = 0; i < cBlocks; ++i)

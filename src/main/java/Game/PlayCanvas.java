@@ -91,14 +91,14 @@ public final class PlayCanvas extends Canvas implements Runnable
 	//Przywroc stary Clipping Region
 	bg.setClip(0, 0, 240, 400);
 	//Rysuj pile level-completed
-	if (midlet.level.ballX.length > 0)
-	    bg.drawImage(midlet.img.getWin(), midlet.level.ballX[0] - 8, midlet.level.ballY[0] - 8, Graphics.TOP | Graphics.LEFT);
+	if (midlet.level.holeX.length > 0)
+	    bg.drawImage(midlet.img.getWin(), midlet.level.holeX[0] - 8, midlet.level.holeY[0] - 8, Graphics.TOP | Graphics.LEFT);
 	//Rysuj dziury
-	for (i = 1;  i< midlet.level.ballX.length; ++i)
-	    bg.drawImage(midlet.img.getHole(), midlet.level.ballX[i] - 8, midlet.level.ballY[i] - 8, Graphics.TOP | Graphics.LEFT);
+	for (i = 1;  i< midlet.level.holeX.length; ++i)
+	    bg.drawImage(midlet.img.getHole(), midlet.level.holeX[i] - 8, midlet.level.holeY[i] - 8, Graphics.TOP | Graphics.LEFT);
 	//Rysuj kula
-	for (i = 0; i< midlet.level.holeX.length; ++i)
-	    bg.drawImage(midlet.img.getWhite(), midlet.level.holeX[i] - 8, midlet.level.holeY[i] - 8, Graphics.TOP | Graphics.LEFT);
+	for (i = 0; i< midlet.level.bumperX.length; ++i)
+	    bg.drawImage(midlet.img.getWhite(), midlet.level.bumperX[i] - 8, midlet.level.bumperY[i] - 8, Graphics.TOP | Graphics.LEFT);
 	//Rysuj ciegi
 	for (i = 0; i< midlet.level.blockX1.length; ++i)
 	{

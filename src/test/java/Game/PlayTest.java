@@ -45,8 +45,8 @@ public class PlayTest
 	midlet.go();
 	midlet.play.running = false;
 
-	midlet.fiz.posX = midlet.level.ballX[0];
-	midlet.fiz.posY = midlet.level.ballY[0];
+	midlet.fiz.posX = midlet.level.holeX[0];
+	midlet.fiz.posY = midlet.level.holeY[0];
 	midlet.fiz.update();
 
 	Alert end = (Alert) Phone.shown(midlet, Alert.class);

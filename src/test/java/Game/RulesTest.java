@@ -35,8 +35,8 @@ public class RulesTest
     @Test
     public void holeSendsTheBallBackToTheStart()
     {
-	level.ballX = new int[] {20, 120};
-	level.ballY = new int[] {20, 240};
+	level.holeX = new int[] {20, 120};
+	level.holeY = new int[] {20, 240};
 	ball.posY = 237;
 	ball.update();
 	assertEquals(120, ball.posX, 0);
@@ -46,8 +46,8 @@ public class RulesTest
     @Test
     public void bumperPushesAwayAndWebPulls()
     {
-	level.holeX = new int[] {120};
-	level.holeY = new int[] {215};
+	level.bumperX = new int[] {120};
+	level.bumperY = new int[] {215};
 	ball.update();
 	assertTrue(ball.posY < 200);
 
@@ -117,7 +117,7 @@ public class RulesTest
 	level.load();
 	assertEquals(139, level.width);
 	assertEquals(27, level.height);
-	assertEquals(367, level.ballY[0]);
+	assertEquals(367, level.holeY[0]);
 	assertEquals(72, level.blockX2[0]);
 	assertEquals(231, level.blockY2[0]);
 	assertEquals(298, level.checksum(0));

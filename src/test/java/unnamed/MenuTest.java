@@ -48,10 +48,10 @@ public class MenuTest
 
 		select.pointerPressed(180, 380);		//Graj
 		assertSame(midlet.play, Phone.shown(midlet, Game.PlayCanvas.class));
-		assertEquals(130, midlet.level.ballX[0]);
+		assertEquals(130, midlet.level.holeX[0]);
 
 		select.pointerPressed(60, 380);		//Pusta
-		assertEquals(0, midlet.level.ballX.length);
+		assertEquals(0, midlet.level.holeX.length);
 		midlet.pauseApp();
 	}
 
