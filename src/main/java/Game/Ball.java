@@ -24,8 +24,8 @@ public final class Ball
 	{
 		velocityX = 0;
 		velocityY = 0;
-		posX = parent.level.width;
-		posY = parent.level.height;
+		posX = parent.level.startX;
+		posY = parent.level.startY;
 		startTime=System.currentTimeMillis();
 	}
     

@@ -7,8 +7,8 @@ import java.io.IOException;
 
 public final class Level
 {
-    public int width;
-    public int height;
+    public int startX;
+    public int startY;
 
     //dziury, pierwsza to cel
     public int[] holeX;
@@ -46,8 +46,8 @@ public final class Level
     //Wyzerowanie dotychczasowych definicji
     public final void reset()
     {
-        width = 0;
-        height = 0;
+        startX = 0;
+        startY = 0;
         holeX = new int[0];
         holeY = new int[0];
         bumperX = new int[0];
@@ -74,8 +74,8 @@ public final class Level
 		new DataInputStream(getClass().getResourceAsStream("/Level/" +
 								   midlet.levelSelect.getLevel() + ".dat"));
 
-            width = ds.readInt();
-            height = ds.readInt();
+            startX = ds.readInt();
+            startY = ds.readInt();
 
 	    int cHoles = ds.readInt();
 	    int cBumpers = ds.readInt();

@@ -17,10 +17,10 @@ public class PlayTest
 
 	midlet.accelerometer.dataReceived(null, Phone.reading(5, 0), false);
 	Thread.sleep(300);
-	assertTrue(midlet.fiz.posX > midlet.level.width);
+	assertTrue(midlet.fiz.posX > midlet.level.startX);
 
 	midlet.play.keyPressed(-7);		//F2: pilka wraca na start
-	assertEquals(midlet.level.width, (int) midlet.fiz.posX);
+	assertEquals(midlet.level.startX, (int) midlet.fiz.posX);
 
 	midlet.accelerometer.dataReceived(null, Phone.reading(0, 0), false);
 	midlet.cheat = true;

@@ -19,8 +19,8 @@ public class RulesTest
 	level = midlet.level;
 	ball = midlet.fiz;
 	level.reset();
-	level.width = 120;
-	level.height = 200;
+	level.startX = 120;
+	level.startY = 200;
 	ball.reset();
 	Accelerometer.tiltX = Accelerometer.tiltY = 0;
     }
@@ -52,8 +52,8 @@ public class RulesTest
 	assertTrue(ball.posY < 200);
 
 	level.reset();
-	level.width = 120;
-	level.height = 200;
+	level.startX = 120;
+	level.startY = 200;
 	ball.reset();
 	for (int x = 100; x < 200; ++x)
 	    for (int y = 180; y < 220; ++y)
@@ -115,8 +115,8 @@ public class RulesTest
     public void levelFilesLoadWithTheirCodes()
     {
 	level.load();
-	assertEquals(139, level.width);
-	assertEquals(27, level.height);
+	assertEquals(139, level.startX);
+	assertEquals(27, level.startY);
 	assertEquals(367, level.holeY[0]);
 	assertEquals(72, level.blockX2[0]);
 	assertEquals(231, level.blockY2[0]);
