@@ -14,9 +14,9 @@ public final class Ball
 	
 	private long startTime;
      
-	public Ball(Midlet pp)
+	public Ball(Midlet m)
 	{
-	 parent=pp;
+	 parent=m;
 	}
 
     
@@ -72,7 +72,7 @@ public final class Ball
 	        }
 			else if(len < 12) 
 	        {  
-			 	float push=(float)12/len;
+			 	float push=12/len;
 			 	velocityX+=(posX>parent.level.holeX[i]?-1:1)*push;
 			 	velocityY+=(posY>parent.level.holeY[i]?-1:1)*push;
 			 	
@@ -88,12 +88,10 @@ public final class Ball
 
 	        if(len < 20) 
 	        {  
-	        	float ff=10;
 	            // push away from bumper
-	        	float xx=(float)ff/len;
-	            velocityX += (posX<parent.level.bumperX[i]?-1:1)*xx;
-	        	float yy= (float)ff/len;
-	            velocityY += (posY<parent.level.bumperY[i]?-1:1)*yy;
+	        	float push=10/len;
+	            velocityX += (posX<parent.level.bumperX[i]?-1:1)*push;
+	            velocityY += (posY<parent.level.bumperY[i]?-1:1)*push;
 	        }
     	}
 
@@ -105,8 +103,8 @@ public final class Ball
     	//friction - bardzo przyblizone
 		float xFriction = 0.1f;
 		float yFriction = 0.1f;
-    	boolean xSign = (velocityX>0?true:false);
-		boolean ySign = (velocityY>0?true:false);
+    	boolean xSign = velocityX>0;
+		boolean ySign = velocityY>0;
 		
 		float abx=Math.abs(velocityX);
 		float aby=Math.abs(velocityY);
@@ -233,28 +231,24 @@ public final class Ball
                case 1:
                    // from the left
             	   reflectVelocityX();
-            	   int cx = X1 -8;
-                   posX = cx;
+                   posX = X1 - 8;
                    break;
                case 2:
                    // from the right
             	  reflectVelocityX();
-            	  int  cxx = X2 + 8;
-            	  posX = cxx;
+            	  posX = X2 + 8;
                    break;
 
                case 3:
                    // from the top
                    reflectVelocityY();
-                   int cy=Y1 - 8;
-                   posY = cy;
+                   posY = Y1 - 8;
                    break;
 
                case 4:
                    // from the bottom
                    reflectVelocityY();
-                   int cyy = Y2 + 8;
-                   posY = cyy;
+                   posY = Y2 + 8;
                    break;
 
                default:
