@@ -61,7 +61,7 @@ public final class Assets
 
     public final Image getVibrationToggle()
     {
-	if (Midlet.wibracje == true)
+	if (Midlet.wibracje)
 	    return yes;
 	else
 	    return no;

@@ -20,8 +20,7 @@ public final class PlayCanvas extends Canvas implements Runnable
 
 	buildBoard();
 
-	Thread t = new Thread(this);
-        t.start();
+	new Thread(this).start();
     }
 
     public final void paint(Graphics g)

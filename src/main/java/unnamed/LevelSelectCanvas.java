@@ -1,6 +1,5 @@
 package unnamed;
 
-import Game.Level;
 import Game.Midlet;
 
 import javax.microedition.lcdui.Canvas;
@@ -24,8 +23,7 @@ public final class LevelSelectCanvas extends Canvas
 		g.drawString("Poprzednia", 120, 110, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Nast\u0119pna", 120, 174, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Plansza: " + midlet.levelSelect.getLevel(), 120, 238, Graphics.TOP | Graphics.HCENTER);
-		Level level = midlet.level;
-		g.drawString("Kod planszy: " + level.checksum(level.midlet.levelSelect.getLevel()), 120, 302, Graphics.TOP | Graphics.HCENTER);
+		g.drawString("Kod planszy: " + midlet.level.checksum(midlet.levelSelect.getLevel()), 120, 302, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Pusta", 60, 366, Graphics.TOP | Graphics.HCENTER);
 		g.drawString("Graj", 180, 366, Graphics.TOP | Graphics.HCENTER);
 	}
