@@ -20,8 +20,8 @@ public final class UnlockForm extends Form implements CommandListener
 		midlet = m;
 		append("wpisz nr i kod planszy do wczytania");
 
-		Command back = new Command("zatwierd\u017a", Command.OK, 1);
-		addCommand(back);
+		Command zatwierdz = new Command("zatwierd\u017a", Command.OK, 1);
+		addCommand(zatwierdz);
 		setCommandListener(this);
 
 		numerPlanszy = new TextField("nr Planszy", "", 100, TextField.NUMERIC);
