@@ -104,14 +104,12 @@ public final class AgreementCanvas extends Canvas //ekran informacji
     	{
     		
     	setAgreed(2);
-        saveRecord();
     	midlet.notifyDestroyed();
     	return;
     	}
     	if( x<120 && y >300)
     	{
     	setAgreed(1);
-        saveRecord();
     	Display.getDisplay(midlet).setCurrent(returnScreen);
     	}
     }
